@@ -393,7 +393,7 @@ public class BrowserActivity extends AppCompatActivity {
 		hide = getSharedPreferences("recent", Activity.MODE_PRIVATE);
 		delete = new AlertDialog.Builder(this);
 		dataPrefs = getSharedPreferences("v", Activity.MODE_PRIVATE);
-		start = getSharedPreferences("setting", Activity.MODE_PRIVATE);
+		start = getSharedPreferences("start", Activity.MODE_PRIVATE);
 		fp.setType("*/*");
 		fp.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 		drop = getSharedPreferences("down", Activity.MODE_PRIVATE);
@@ -955,7 +955,7 @@ public class BrowserActivity extends AppCompatActivity {
 				
 				webview1.setScrollbarFadingEnabled(false);
 				// WebView holds one chrome client, so this replaces the client installed earlier.
-				webview1.setWebChromeClient(new WebChromeClient() {
+				webview1.setWebChromeClient(new CustomWebClient() {
 					// These openFileChooser overloads are not part of the public WebChromeClient
 					// API and carry no @Override. They take effect only where WebView calls them
 					// by name, and they answer through mUploadMessage and FILECHOOSER_RESULTCODE.
@@ -993,7 +993,7 @@ public class BrowserActivity extends AppCompatActivity {
 						return true;
 					}
 					
-					protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+					public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 						mUploadMessage = uploadMsg;
 						Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 						intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -1145,7 +1145,7 @@ public class BrowserActivity extends AppCompatActivity {
 		webview1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		
 		webview1.setScrollbarFadingEnabled(false);
-		webview1.setWebChromeClient(new WebChromeClient() {
+		webview1.setWebChromeClient(new CustomWebClient() {
 			protected void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 				mUploadMessage = uploadMsg;
 				Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -1174,7 +1174,7 @@ public class BrowserActivity extends AppCompatActivity {
 				return true;
 			}
 			
-			protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+			public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 				mUploadMessage = uploadMsg;
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -1332,7 +1332,7 @@ public class BrowserActivity extends AppCompatActivity {
 		webview1.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
 		
 		webview1.setScrollbarFadingEnabled(false);
-		webview1.setWebChromeClient(new WebChromeClient() {
+		webview1.setWebChromeClient(new CustomWebClient() {
 			protected void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 				mUploadMessage = uploadMsg;
 				Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -1361,7 +1361,7 @@ public class BrowserActivity extends AppCompatActivity {
 				return true;
 			}
 			
-			protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+			public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 				mUploadMessage = uploadMsg;
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);
@@ -1445,7 +1445,7 @@ public class BrowserActivity extends AppCompatActivity {
 			if(dataPrefs.getString("a", "").equals("0")) {
 				dataPrefs.edit().putString("a", "1").commit();
 				simple.setVisibility(View.VISIBLE);
-				history.setVisibility(View.VISIBLE);
+				history.setVisibility(View.GONE);
 				options.setVisibility(View.GONE);
 			} else {
 				if (webview1.canGoBack()) {
@@ -1626,7 +1626,7 @@ public class BrowserActivity extends AppCompatActivity {
 		webview1.setScrollbarFadingEnabled(false);
 		// Settings and the chrome client are installed again on every resume, which replaces
 		// whatever chrome client was set before.
-		webview1.setWebChromeClient(new WebChromeClient() {
+		webview1.setWebChromeClient(new CustomWebClient() {
 			protected void openFileChooser(ValueCallback uploadMsg, String acceptType) {
 				mUploadMessage = uploadMsg;
 				Intent i = new Intent(Intent.ACTION_GET_CONTENT);
@@ -1655,7 +1655,7 @@ public class BrowserActivity extends AppCompatActivity {
 				return true;
 			}
 			
-			protected void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
+			public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
 				mUploadMessage = uploadMsg;
 				Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
 				intent.addCategory(Intent.CATEGORY_OPENABLE);

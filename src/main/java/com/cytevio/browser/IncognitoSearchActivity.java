@@ -130,6 +130,7 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 		// thumbnail, so typed incognito queries are not captured.
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
 		adview1.loadAd(new AdRequest.Builder().addTestDevice("YOUR_TEST_DEVICE_ID").build());
+		_Search("");
 	}
 	
 	@Override

@@ -430,8 +430,8 @@ public class SettingsActivity extends AppCompatActivity {
 		else {
 			checkbox1.setChecked(false);
 		}
-		// The checkbox4 state is loaded from the "Locker" file. Its listener writes to "locker".
-		if (history.getString("a", "").equals("0")) {
+		// The checkbox4 state is loaded from the "locker" file, which its listener writes.
+		if (hst.getString("a", "").equals("0")) {
 			checkbox4.setChecked(true);
 		}
 		else {
@@ -457,9 +457,9 @@ public class SettingsActivity extends AppCompatActivity {
 		else {
 			checkbox6.setChecked(false);
 		}
-		// The checkbox3 state also comes from the "Locker" file, although its listener writes to
-		// "website" and "lock".
-		if (history.getString("a", "").equals("0")) {
+		// The checkbox3 state comes from the "website" file, which its listener writes along with
+		// "lock".
+		if (secure.getString("a", "").equals("0")) {
 			checkbox3.setChecked(true);
 		}
 		else {
