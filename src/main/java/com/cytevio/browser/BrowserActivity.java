@@ -1111,7 +1111,7 @@ public class BrowserActivity extends AppCompatActivity {
 							Log.e("TravellerLog ::", "Problem creating Image folder");
 						}
 					}
-					request.setDestinationInExternalPublicDir("/Download", URLUtil.guessFileName(_url, _contentDisposition, _mimetype));
+					request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(_url, _contentDisposition, _mimetype));
 					DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
 					dm.enqueue(request);
 					showMessage("Downloading File....");
