@@ -4,10 +4,7 @@ import android.app.Activity;
 
 public class RequestNetwork {
 	
-	private Activity activity;
-	
 	public RequestNetwork(Activity _activity) {
-		activity = _activity;
 	}
 	
 	public interface RequestListener {
