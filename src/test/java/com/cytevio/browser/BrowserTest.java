@@ -1,7 +1,9 @@
 package com.cytevio.browser;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.webkit.WebView;
@@ -39,6 +41,16 @@ public class BrowserTest extends Screens {
 		BrowserActivity fromHistory = start(BrowserActivity.class, new Intent().putExtra("b", "https://example.org/"));
 		assertEquals("https://example.org/", web(fromHistory, R.id.webview1).getLastLoadedUrl());
 		assertNull(web(open(""), R.id.webview1).getLastLoadedUrl());
+	}
+
+	@Test
+	public void thePageLoadsOnceTheStorageQuestionIsAnswered() {
+		shadowOf(app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		BrowserActivity browser = open("0");
+		assertEquals(1000, shadowOf(browser).getLastRequestedPermission().requestCode);
+		assertNull(web(browser, R.id.webview1).getLastLoadedUrl());
+		browser.onRequestPermissionsResult(1000, new String[] {Manifest.permission.READ_EXTERNAL_STORAGE}, new int[] {PackageManager.PERMISSION_DENIED});
+		assertEquals("https://www.google.com", web(browser, R.id.webview1).getLastLoadedUrl());
 	}
 
 	@Test

@@ -1,5 +1,5 @@
-// Stand-in for the ad service's banner view, which is not rebuilt here: an empty View that a
-// layout can hold. loadAd fetches and shows nothing.
+// Stand-in for the ad service's banner view, which is not rebuilt here: a View that a layout can
+// hold. It loads no ad, so it shows nothing and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -10,6 +10,11 @@ public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
     }
 
     public void loadAd(AdRequest request) {
