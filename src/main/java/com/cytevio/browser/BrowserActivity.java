@@ -547,8 +547,7 @@ public class BrowserActivity extends AppCompatActivity {
 					progressbar1.setVisibility(View.GONE);
 				}
 				// The saved list under key "x" replaces the in-memory list before the new entry is
-				// added. What is shown is therefore the last copy written in onStop, plus this
-				// visit.
+				// added, and the list is saved again right after, so no visit is lost.
 				if (!savedHistoryPrefs.getString("x", "").equals("")) {
 					historyItems = new Gson().fromJson(savedHistoryPrefs.getString("x", ""), new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
 				}
@@ -558,10 +557,10 @@ public class BrowserActivity extends AppCompatActivity {
 				if (!track.getString("a", "").equals("0")) {
 					mapV = new HashMap<>();
 					mapV.put("Title", title1.getText().toString());
-					// cal is captured once when the activity is created and is not advanced here,
-					// so every entry made by this activity instance carries that same time. "hh:mm
+					// cal is taken afresh, so each entry carries the time of its visit. "hh:mm
 					// aa" is a 12-hour clock with an AM/PM marker. "ddMMM yyyy" puts a two-digit
 					// day directly before the short month name, with no space.
+					cal = Calendar.getInstance();
 					mapV.put("Time", new SimpleDateFormat("hh:mm aa").format(cal.getTime()));
 					mapV.put("Date", new SimpleDateFormat("ddMMM yyyy").format(cal.getTime()));
 					mapV.put("timeInMS", String.valueOf(cal.getTimeInMillis()));
@@ -571,6 +570,7 @@ public class BrowserActivity extends AppCompatActivity {
 					// previous list.
 					historyItems.add((int)0, mapV);
 					listview1.setAdapter(new Listview1Adapter(historyItems));
+					savedHistoryPrefs.edit().putString("x", new Gson().toJson(historyItems)).commit();
 					((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 				}
 				super.onPageStarted(_param1, _param2, _param3);
@@ -1735,6 +1735,7 @@ public class BrowserActivity extends AppCompatActivity {
 					startActivity(open);
 					view.edit().putString("a", "1").commit();
 					historyItems.remove((int)(_position));
+					savedHistoryPrefs.edit().putString("x", new Gson().toJson(historyItems)).commit();
 				}
 			});
 			if (theme.getString("a", "").equals("0")) {

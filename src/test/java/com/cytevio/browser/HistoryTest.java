@@ -12,6 +12,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Calendar;
 import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
@@ -25,11 +26,15 @@ public class HistoryTest extends Screens {
 		put("url", "0");
 		put("browser", "0");
 		ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
-		WebView page = controller.get().findViewById(R.id.webview1);
+		visit(controller.get(), urls);
+		return controller;
+	}
+
+	private static void visit(BrowserActivity browser, String... urls) {
+		WebView page = browser.findViewById(R.id.webview1);
 		for (String url : urls) {
 			shadowOf(page).getWebViewClient().onPageStarted(page, url, null);
 		}
-		return controller;
 	}
 
 	private BrowserActivity historyView() {
@@ -55,6 +60,27 @@ public class HistoryTest extends Screens {
 		assertEquals("https://example.com/2", url(list, 0));
 		HashMap<?, ?> entry = (HashMap<?, ?>) list.getAdapter().getItem(1);
 		assertTrue(entry.containsKey("Title") && entry.containsKey("Time") && entry.containsKey("Date"));
+	}
+
+	@Test
+	public void visitsAfterTheScreenHasStoppedAreAllKept() {
+		ActivityController<BrowserActivity> controller = browse("https://example.com/1");
+		controller.pause().stop().restart().start().resume();
+		visit(controller.get(), "https://example.com/2", "https://example.com/3");
+		ListView list = historyView().findViewById(R.id.listview1);
+		assertEquals(3, list.getAdapter().getCount());
+		assertEquals("https://example.com/3", url(list, 0));
+		assertEquals("https://example.com/2", url(list, 1));
+	}
+
+	@Test
+	public void aVisitCarriesTheTimeItWasMade() throws InterruptedException {
+		BrowserActivity browser = browse().get();
+		Thread.sleep(20);
+		long moment = Calendar.getInstance().getTimeInMillis();
+		visit(browser, "https://example.com/1");
+		HashMap<?, ?> entry = (HashMap<?, ?>) ((ListView) browser.findViewById(R.id.listview1)).getAdapter().getItem(0);
+		assertTrue(Long.parseLong(entry.get("timeInMS").toString()) >= moment);
 	}
 
 	@Test
@@ -84,7 +110,10 @@ public class HistoryTest extends Screens {
 		controller.setup();
 		ListView list = controller.get().findViewById(R.id.listview1);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.linear3).performClick();
-		started(BrowserActivity.class);
+		// Android creates the screen it opens before this one stops
+		ListView opened = follow(BrowserActivity.class).findViewById(R.id.listview1);
+		assertEquals(1, opened.getAdapter().getCount());
+		assertEquals("https://example.com/1", url(opened, 0));
 		assertEquals("1", get("browser"));
 		controller.pause().stop();
 		String saved = file("m").getString("x", "");
