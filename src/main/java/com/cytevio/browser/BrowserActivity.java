@@ -480,7 +480,10 @@ public class BrowserActivity extends AppCompatActivity {
 				progressbar1.setVisibility(View.VISIBLE);
 				url.setText(_url);
 				// Progress is polled every 10 ms on the shared Timer thread. Each page start
-				// schedules another task, and tasks keep running until cancelled.
+				// cancels the previous page's task before it schedules its own.
+				if (timer != null) {
+					timer.cancel();
+				}
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -513,7 +516,7 @@ public class BrowserActivity extends AppCompatActivity {
 					else {
 						imageview6.getDrawable().setColorFilter(Color.parseColor("#BDBDBD"), PorterDuff.Mode.SRC_IN);
 					}
-					topmargin.setBackgroundColor(0xFFFFFFFF);
+					topmargin.setBackgroundColor(0xFFE0E0E0);
 				}
 				if (secure.getString("a", "").equals("0")) {
 					if (_url.contains("https://www.facebook.com")) {
@@ -671,8 +674,10 @@ public class BrowserActivity extends AppCompatActivity {
 				clear.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface _dialog, int _which) {
 						// clear() empties the list in place, so the current adapter sees the
-						// change and notifying it is enough.
+						// change and notifying it is enough. The empty list is saved, so the next
+						// page does not bring the old entries back.
 						historyItems.clear();
+						savedHistoryPrefs.edit().putString("x", new Gson().toJson(historyItems)).commit();
 						((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 					}
 				});
@@ -1113,13 +1118,16 @@ public class BrowserActivity extends AppCompatActivity {
 					}
 					request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(_url, _contentDisposition, _mimetype));
 					DownloadManager dm = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-					dm.enqueue(request);
+					final long id = dm.enqueue(request);
 					showMessage("Downloading File....");
-					// ACTION_DOWNLOAD_COMPLETE is broadcast for any finished download. The
-					// receiver shows its message on the first such broadcast and then unregisters
-					// itself, so each queued download adds one receiver.
+					// ACTION_DOWNLOAD_COMPLETE is broadcast for any finished download. Each queued
+					// download adds one receiver, which shows its message when its own download
+					// is done and then unregisters itself.
 					BroadcastReceiver onComplete = new BroadcastReceiver() {
 						public void onReceive(Context _context, Intent _intent) {
+							if (_intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != id) {
+								return;
+							}
 							showMessage("Download Complete!");
 							unregisterReceiver(this);
 						}
@@ -1499,6 +1507,16 @@ public class BrowserActivity extends AppCompatActivity {
 	}
 	
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The progress task of the last page is cancelled, so the Timer no longer holds this
+		// screen.
+		if (timer != null) {
+			timer.cancel();
+		}
+	}
+	
+	@Override
 	public void onResume() {
 		super.onResume();
 		// The theme is reapplied on every resume, so a theme value stored while this screen was
@@ -1736,6 +1754,7 @@ public class BrowserActivity extends AppCompatActivity {
 					view.edit().putString("a", "1").commit();
 					historyItems.remove((int)(_position));
 					savedHistoryPrefs.edit().putString("x", new Gson().toJson(historyItems)).commit();
+					((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 				}
 			});
 			if (theme.getString("a", "").equals("0")) {
@@ -1836,7 +1855,10 @@ public class BrowserActivity extends AppCompatActivity {
 		if (networkInfo != null) {
 			if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
 				webview1.setVisibility(View.VISIBLE);
-				
+				url.setVisibility(View.VISIBLE);
+				progressbar1.setVisibility(View.VISIBLE);
+				errl.setVisibility(View.GONE);
+				error.setVisibility(View.GONE);
 			}
 			else {
 				if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
@@ -1955,10 +1977,11 @@ public class BrowserActivity extends AppCompatActivity {
 			
 			mCustomView = view;
 			mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
-			// The requested orientation alternates: show applies the value held and stores 1 for
-			// hide, and hide applies that value and resets the field to 0.
+			// Show applies the value held and keeps the orientation asked for before, and hide
+			// restores that one and resets the field to 0.
+			int requested = getRequestedOrientation();
 			setRequestedOrientation(mOriginalOrientation);
-			mOriginalOrientation = 1;
+			mOriginalOrientation = requested;
 			mCustomViewCallback = callback;
 			((FrameLayout)getWindow().getDecorView()).addView(mCustomView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 			getWindow().getDecorView().setSystemUiVisibility(3846);

@@ -206,6 +206,9 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 				//url
 				url.setText(_param2);
 				//PROGRESS
+				if (timer != null) {
+					timer.cancel();
+				}
 				timer = new TimerTask() {
 					@Override
 					public void run() {
@@ -220,7 +223,8 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 					}
 				};
 				// Polls the WebView's progress every 100 ms, starting after 100 ms. Each page
-				// start schedules another task on the same shared Timer.
+				// start cancels the previous page's task and schedules its own on the shared
+				// Timer.
 				_timer.scheduleAtFixedRate(timer, (int)(100), (int)(100));
 				// Theme key "a" equal to "0" selects the dark palette; any other value, including
 				// a missing key (""), selects the light palette.
@@ -243,7 +247,7 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 					else {
 						imageview6.getDrawable().setColorFilter(Color.parseColor("#BDBDBD"), PorterDuff.Mode.SRC_IN);
 					}
-					topmargin.setBackgroundColor(0xFFFFFFFF);
+					topmargin.setBackgroundColor(0xFFE0E0E0);
 				}
 				// Network state is rechecked on every navigation so the error panel tracks
 				// connectivity changes between pages.
@@ -428,7 +432,7 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 				imageview6.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 			}
 			else {
-				imageview6.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
+				imageview6.getDrawable().setColorFilter(Color.parseColor("#263238"), PorterDuff.Mode.SRC_IN);
 			}
 			topmargin.setBackgroundColor(0xFF263238);
 			textview4.setTextColor(0xFFF5F5F5);
@@ -490,7 +494,7 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 					imageview6.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 				}
 				else {
-					imageview6.getDrawable().setColorFilter(Color.parseColor("#253238"), PorterDuff.Mode.SRC_IN);
+					imageview6.getDrawable().setColorFilter(Color.parseColor("#263238"), PorterDuff.Mode.SRC_IN);
 				}
 			}
 			else {
@@ -523,15 +527,17 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 			bg.setBackgroundColor(0xFF161823);
 			bottom_margin.setBackgroundColor(0xFF263238);
 			errl.setBackgroundColor(0xFF161823);
-			// In dark mode, resuming also hides the "show top bar" button.
+			// In dark mode, resuming shows the top bar again, with its "hide" button.
 			stop.setVisibility(View.GONE);
+			linear1.setVisibility(View.VISIBLE);
+			htop.setVisibility(View.VISIBLE);
 			webview2.setBackgroundColor(0xFF161823);
 			bottom_navigation.setBackgroundColor(0xFF161823);
 			if(webview2.canGoForward()) {
 				imageview6.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 			}
 			else {
-				imageview6.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
+				imageview6.getDrawable().setColorFilter(Color.parseColor("#263238"), PorterDuff.Mode.SRC_IN);
 			}
 			textview4.setTextColor(0xFFF5F5F5);
 			textview3.setTextColor(0xFFF5F5F5);
@@ -571,6 +577,16 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		getWindow().setFlags(
 			WindowManager.LayoutParams.FLAG_SECURE,
 			WindowManager.LayoutParams.FLAG_SECURE);
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// The progress task of the last page is cancelled, so the Timer no longer holds this
+		// screen.
+		if (timer != null) {
+			timer.cancel();
+		}
 	}
 	
 	/**
@@ -619,8 +635,10 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		        this.mCustomView = paramView;
 		        // Saved so onHideCustomView can restore the bars exactly as they were.
 		        this.mOriginalSystemUiVisibility = IncognitoBrowserActivity.this.getWindow().getDecorView().getSystemUiVisibility();
+		        // The orientation asked for before is kept for onHideCustomView to restore.
+		        int requested = IncognitoBrowserActivity.this.getRequestedOrientation();
 		        IncognitoBrowserActivity.this.setRequestedOrientation(this.mOriginalOrientation);
-		        this.mOriginalOrientation = 1;
+		        this.mOriginalOrientation = requested;
 		        this.mCustomViewCallback = paramCustomViewCallback;
 		        ((FrameLayout)IncognitoBrowserActivity.this.getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
 		        IncognitoBrowserActivity.this.getWindow().getDecorView().setSystemUiVisibility(3846);
@@ -631,9 +649,8 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 	
 	/**
 	 * Toggles between the WebView and the offline panel. No active network shows the error panel
-	 * and hides the WebView, URL and progress bar. On mobile data the page views are shown and the
-	 * error panel is hidden. On Wi-Fi only the WebView is made visible, and the other views keep
-	 * their current state.
+	 * and hides the WebView, URL and progress bar. On mobile data or Wi-Fi the page views are
+	 * shown and the error panel is hidden.
 	 */
 	private void _Connection() {
 		ConnectivityManager cm = (ConnectivityManager) 
@@ -644,6 +661,10 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		if (null != activeNetwork) {
 			if(activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
 				webview2.setVisibility(View.VISIBLE);
+				progressbar1.setVisibility(View.VISIBLE);
+				url.setVisibility(View.VISIBLE);
+				errl.setVisibility(View.GONE);
+				error.setVisibility(View.GONE);
 			}
 			
 			if(activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {

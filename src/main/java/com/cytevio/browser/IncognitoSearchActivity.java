@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -84,10 +85,11 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 		linear18.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// Input containing ".com" is opened as a site, anything else is searched
-				if (search.getText().toString().contains(".com")) {
+				// Input containing ".com" and no space is opened as a site, anything else is
+				// searched
+				if (search.getText().toString().contains(".com") && !search.getText().toString().contains(" ")) {
 					link.setAction(Intent.ACTION_VIEW);
-					link.putExtra("a", "https://www.".concat(search.getText().toString()));
+					link.putExtra("a", _address(search.getText().toString()));
 					link.setClass(getApplicationContext(), IncognitoBrowserActivity.class);
 					startActivity(link);
 					// Storing "12" under "a" in the shared "url" file happens after startActivity,
@@ -200,9 +202,9 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				// getCurrentFocus() is null when no view has focus, which would throw here.
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-				if (search.getText().toString().contains(".com")) {
+				if (search.getText().toString().contains(".com") && !search.getText().toString().contains(" ")) {
 					link.setAction(Intent.ACTION_VIEW);
-					link.putExtra("a", "https://www.".concat(search.getText().toString()));
+					link.putExtra("a", _address(search.getText().toString()));
 					link.setClass(getApplicationContext(), IncognitoBrowserActivity.class);
 					startActivity(link);
 					incognito.edit().putString("a", "12").commit();
@@ -219,6 +221,17 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 				return true;
 			}
 		});
+	}
+	
+	/**
+	 * An address that names its scheme is opened as typed; any other gets "https://" and, unless
+	 * it starts with it already, "www.".
+	 */
+	private String _address(final String _text) {
+		if (URLUtil.isNetworkUrl(_text)) {
+			return _text;
+		}
+		return "https://".concat(_text.startsWith("www.") ? _text : "www.".concat(_text));
 	}
 	
 	

@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.speech.RecognizerIntent;
@@ -23,6 +24,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.webkit.URLUtil;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -216,9 +218,9 @@ public class SearchActivity extends AppCompatActivity {
         goButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
-                if (search.getText().toString().contains(".com") || search.getText().toString().contains(".in") || search.getText().toString().contains(".org") || search.getText().toString().contains(".gov")){
+                if ((search.getText().toString().contains(".com") || search.getText().toString().contains(".in") || search.getText().toString().contains(".org") || search.getText().toString().contains(".gov")) && !search.getText().toString().contains(" ")){
                     open.setAction(Intent.ACTION_VIEW);
-                    open.putExtra("a", "https://www.".concat(search.getText().toString()));
+                    open.putExtra("a", _address(search.getText().toString()));
                     open.setClass(getApplicationContext(), BrowserActivity.class);
                     startActivity(open);
                     // These two preference writes happen after every launch of BrowserActivity:
@@ -229,7 +231,7 @@ public class SearchActivity extends AppCompatActivity {
                 }
                 else {
                     open.setAction(Intent.ACTION_VIEW);
-                    open.putExtra("a", "https://www.google.com/search?q=".concat(search.getText().toString()));
+                    open.putExtra("a", "https://www.google.com/search?q=".concat(Uri.encode(search.getText().toString())));
                     open.setClass(getApplicationContext(), BrowserActivity.class);
                     startActivity(open);
                     web.edit().putString("a", "13").commit();
@@ -249,10 +251,9 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence _charSeq, int _start, int _before, int _count) {
                 String _charSeqString = _charSeq.toString();
-                // The menu button shows only when the text is exactly "0". Any other text,
-                // including empty text, shows the go button, which is the reverse of the state
-                // initializeLogic sets at start.
-                if (_charSeqString.equals("0")) {
+                // The menu button shows while the box is empty, as initializeLogic sets at start.
+                // Any text shows the go button.
+                if (_charSeqString.equals("")) {
                     menuButton.setVisibility(View.VISIBLE);
                     goButton.setVisibility(View.GONE);
                 }
@@ -295,7 +296,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://m.youtube.com/results?search_query=".concat(search.getText().toString()));
+                open.putExtra("a", "https://m.youtube.com/results?search_query=".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -307,7 +308,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://mobile.twitter.com/search?q=".concat(search.getText().toString()));
+                open.putExtra("a", "https://mobile.twitter.com/search?q=".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -319,7 +320,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://www.amazon.in/s?k=".concat(search.getText().toString()));
+                open.putExtra("a", "https://www.amazon.in/s?k=".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -331,7 +332,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://www.yahoo.com/search?q=".concat(search.getText().toString()));
+                open.putExtra("a", "https://www.yahoo.com/search?q=".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -350,7 +351,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://en.m.wikipedia.org/wiki/".concat(search.getText().toString()));
+                open.putExtra("a", "https://en.m.wikipedia.org/wiki/".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -362,7 +363,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://www.flipkart.com/search?q=".concat(search.getText().toString()));
+                open.putExtra("a", "https://www.flipkart.com/search?q=".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -374,7 +375,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://m.facebook.com/public/".concat(search.getText().toString()));
+                open.putExtra("a", "https://m.facebook.com/public/".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -386,7 +387,7 @@ public class SearchActivity extends AppCompatActivity {
             @Override
             public void onClick(View _view) {
                 open.setAction(Intent.ACTION_VIEW);
-                open.putExtra("a", "https://www.bing.com/search?q=".concat(search.getText().toString()));
+                open.putExtra("a", "https://www.bing.com/search?q=".concat(Uri.encode(search.getText().toString())));
                 open.setClass(getApplicationContext(), BrowserActivity.class);
                 startActivity(open);
                 web.edit().putString("a", "13").commit();
@@ -507,11 +508,11 @@ public class SearchActivity extends AppCompatActivity {
                     // The recognizer orders results by confidence, so index 0 is the best match.
                     // It replaces whatever text was typed.
                     search.setText(result.get(0));
-                    // Spoken input is treated as an address only when it contains ".com". The go
-                    // button also accepts ".in", ".org" and ".gov".
-                    if (search.getText().toString().contains(".com")){
+                    // Spoken input is treated as an address only when it contains ".com" and no
+                    // space. The go button also accepts ".in", ".org" and ".gov".
+                    if (search.getText().toString().contains(".com") && !search.getText().toString().contains(" ")){
                         open.setAction(Intent.ACTION_VIEW);
-                        open.putExtra("a", "https://www.".concat(search.getText().toString()));
+                        open.putExtra("a", _address(search.getText().toString()));
                         open.setClass(getApplicationContext(), BrowserActivity.class);
                         startActivity(open);
                         web.edit().putString("a", "13").commit();
@@ -519,7 +520,7 @@ public class SearchActivity extends AppCompatActivity {
                     }
                     else {
                         open.setAction(Intent.ACTION_VIEW);
-                        open.putExtra("a", "https://www.google.com/search?q=".concat(search.getText().toString()));
+                        open.putExtra("a", "https://www.google.com/search?q=".concat(Uri.encode(search.getText().toString())));
                         open.setClass(getApplicationContext(), BrowserActivity.class);
                         startActivity(open);
                         web.edit().putString("a", "13").commit();
@@ -624,6 +625,18 @@ public class SearchActivity extends AppCompatActivity {
     }
     
     
+    /**
+     * An address that names its scheme is opened as typed; any other gets "https://" and, unless
+     * it starts with it already, "www.".
+     */
+    private String _address(final String _text) {
+        if (URLUtil.isNetworkUrl(_text)) {
+            return _text;
+        }
+        return "https://".concat(_text.startsWith("www.") ? _text : "www.".concat(_text));
+    }
+    
+    
     private void _Search(final String _colr) {
         search.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
@@ -632,9 +645,10 @@ public class SearchActivity extends AppCompatActivity {
                 // the window token needed to hide the keyboard.
                 final InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
-                if (search.getText().toString().contains(".com")){
+                // The same text opens the same site as the go button.
+                if ((search.getText().toString().contains(".com") || search.getText().toString().contains(".in") || search.getText().toString().contains(".org") || search.getText().toString().contains(".gov")) && !search.getText().toString().contains(" ")){
                     open.setAction(Intent.ACTION_VIEW);
-                    open.putExtra("a", "https://www.".concat(search.getText().toString()));
+                    open.putExtra("a", _address(search.getText().toString()));
                     open.setClass(getApplicationContext(), BrowserActivity.class);
                     startActivity(open);
                     web.edit().putString("a", "13").commit();
@@ -642,7 +656,7 @@ public class SearchActivity extends AppCompatActivity {
                 }
                 else {
                     open.setAction(Intent.ACTION_VIEW);
-                    open.putExtra("a", "https://www.google.com/search?q=".concat(search.getText().toString()));
+                    open.putExtra("a", "https://www.google.com/search?q=".concat(Uri.encode(search.getText().toString())));
                     open.setClass(getApplicationContext(), BrowserActivity.class);
                     startActivity(open);
                     web.edit().putString("a", "13").commit();

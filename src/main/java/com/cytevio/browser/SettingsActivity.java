@@ -169,7 +169,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// The file names do not match the field names. For example, track uses "history" and
 		// history uses "Locker". Check the name string rather than the field before reusing one.
 		app = getSharedPreferences("lock", Activity.MODE_PRIVATE);
-		website = getSharedPreferences("lock", Activity.MODE_PRIVATE);
+		website = getSharedPreferences("website", Activity.MODE_PRIVATE);
 		theme = getSharedPreferences("change", Activity.MODE_PRIVATE);
 		secure = getSharedPreferences("website", Activity.MODE_PRIVATE);
 		set = getSharedPreferences("password", Activity.MODE_PRIVATE);
@@ -305,7 +305,7 @@ public class SettingsActivity extends AppCompatActivity {
 					t4.setTextColor(0xFF424242);
 					t5.setTextColor(0xFF424242);
 					t6.setTextColor(0xFF424242);
-					t7.setTextColor(0xFF161823);
+					t7.setTextColor(0xFF424242);
 					t8.setTextColor(0xFF424242);
 					t9.setTextColor(0xFF424242);
 					t10.setTextColor(0xFF424242);
@@ -350,8 +350,7 @@ public class SettingsActivity extends AppCompatActivity {
 			}
 		});
 		
-		// This one switch writes to two files, "website" and "lock". The "lock" file is also the
-		// one checkbox1 writes, so toggling this changes what checkbox1 loads next time.
+		// This switch writes the "website" file, which the browser's site lock reads.
 		checkbox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
@@ -457,8 +456,7 @@ public class SettingsActivity extends AppCompatActivity {
 		else {
 			checkbox6.setChecked(false);
 		}
-		// The checkbox3 state comes from the "website" file, which its listener writes along with
-		// "lock".
+		// The checkbox3 state comes from the "website" file, which its listener writes.
 		if (secure.getString("a", "").equals("0")) {
 			checkbox3.setChecked(true);
 		}

@@ -6,6 +6,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Process;
+import android.os.SystemClock;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -32,9 +33,9 @@ public class SketchApplication extends Application {
         PendingIntent pendingEmailApplicationCrashIntent = PendingIntent.getActivity(getApplicationContext(), 11111, emailApplicationCrashIntent, PendingIntent.FLAG_ONE_SHOT);
 
         AlarmManager mgr = (AlarmManager)getSystemService(Context.ALARM_SERVICE);
-        // The delay is measured on the elapsed-since-boot clock, and the alarm can wake the
-        // device.
-        mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, 1000, pendingEmailApplicationCrashIntent);
+        // The alarm goes off one second from now on the elapsed-since-boot clock, and it can wake
+        // the device.
+        mgr.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + 1000, pendingEmailApplicationCrashIntent);
 
         // The alarm is scheduled before the process is killed, so the debug screen is launched by
         // the system after this process has ended.

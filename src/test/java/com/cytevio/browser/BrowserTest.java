@@ -11,10 +11,15 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.TimerTask;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,6 +136,28 @@ public class BrowserTest extends Screens {
 		assertEquals(1, web(browser, R.id.webview1).getReloadInvocations());
 		assertEquals(GONE, shown(browser, R.id.errl));
 		assertEquals(VISIBLE, shown(browser, R.id.webview1));
+
+		shadowOf(network).setActiveNetworkInfo(null);
+		click(browser, R.id.refresh);
+		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+			ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		click(browser, R.id.refresh);
+		assertEquals(GONE, shown(browser, R.id.errl));
+		assertEquals(VISIBLE, shown(browser, R.id.url));
+	}
+
+	@Test
+	public void onlyTheLastPagesProgressTaskRunsAndItEndsWithTheScreen() throws ReflectiveOperationException {
+		put("url", "0");
+		put("browser", "0");
+		ActivityController<BrowserActivity> controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+		pageStarts(controller.get(), "https://example.com/1");
+		TimerTask first = field(controller.get(), "timer");
+		pageStarts(controller.get(), "https://example.com/2");
+		assertFalse("cancelled already", first.cancel());
+		TimerTask last = field(controller.get(), "timer");
+		controller.pause().stop().destroy();
+		assertFalse("cancelled already", last.cancel());
 	}
 
 	@Test

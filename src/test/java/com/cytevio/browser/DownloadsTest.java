@@ -70,10 +70,11 @@ public class DownloadsTest extends Screens {
 		assertEquals("report.pdf", shadowOf(request).getTitle());
 		assertEquals("Downloading File....", ShadowToast.getTextOfLatestToast());
 
-		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L);
+		app.sendBroadcast(done);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("Download Complete!", ShadowToast.getTextOfLatestToast());
-		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+		app.sendBroadcast(done);
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(2, ShadowToast.shownToastCount());
 	}

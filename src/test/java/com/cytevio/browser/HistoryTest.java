@@ -110,6 +110,7 @@ public class HistoryTest extends Screens {
 		controller.setup();
 		ListView list = controller.get().findViewById(R.id.listview1);
 		list.getAdapter().getView(0, null, list).findViewById(R.id.linear3).performClick();
+		assertEquals(1, list.getCount());
 		// Android creates the screen it opens before this one stops
 		ListView opened = follow(BrowserActivity.class).findViewById(R.id.listview1);
 		assertEquals(1, opened.getAdapter().getCount());
@@ -135,5 +136,7 @@ public class HistoryTest extends Screens {
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, list.getAdapter().getCount());
+		visit(history, "https://example.com/2");
+		assertEquals("the cleared entries stay gone", 1, ((ListView) history.findViewById(R.id.listview1)).getAdapter().getCount());
 	}
 }

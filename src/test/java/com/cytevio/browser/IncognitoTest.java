@@ -1,14 +1,24 @@
 package com.cytevio.browser;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.WindowManager;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.TimerTask;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +75,22 @@ public class IncognitoTest extends Screens {
 	}
 
 	@Test
+	public void privateSearchPrefixesAnAddressOnlyWithWhatItLacks() {
+		IncognitoSearchActivity search = start(IncognitoSearchActivity.class);
+		EditText box = search.findViewById(R.id.search);
+		box.setText("http://example.com/a");
+		click(search, R.id.linear18);
+		assertEquals("http://example.com/a", started(IncognitoBrowserActivity.class).getStringExtra("a"));
+		box.setText("www.example.com");
+		click(search, R.id.linear18);
+		assertEquals("https://www.example.com", started(IncognitoBrowserActivity.class).getStringExtra("a"));
+		box.setText("cheap .com names");
+		shadowOf(search).setCurrentFocus(box);
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("https://www.google.com/search?q=cheap%20.com%20names", started(IncognitoBrowserActivity.class).getStringExtra("a"));
+	}
+
+	@Test
 	public void privateBrowserBarsButtonsAndBack() {
 		put("url", "12");
 		IncognitoBrowserActivity browser = start(IncognitoBrowserActivity.class, new Intent().putExtra("a", "https://example.com/"));
@@ -96,5 +122,42 @@ public class IncognitoTest extends Screens {
 		assertEquals(1, page.getGoBackInvocations());
 		click(browser, R.id.linear15);
 		assertTrue(browser.isFinishing());
+	}
+
+	@Test
+	public void aHiddenTopBarCanBeShownAfterReturningInTheDarkTheme() {
+		put("change", "0");
+		ActivityController<IncognitoBrowserActivity> controller = Robolectric.buildActivity(IncognitoBrowserActivity.class).setup();
+		IncognitoBrowserActivity browser = controller.get();
+		click(browser, R.id.htop);
+		controller.pause().stop().restart().start().resume();
+		assertTrue(shown(browser, R.id.linear1) == VISIBLE || shown(browser, R.id.stop) == VISIBLE);
+	}
+
+	@Test
+	public void theOfflinePanelGoesWhenWiFiIsBack() {
+		ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setActiveNetworkInfo(null);
+		IncognitoBrowserActivity browser = start(IncognitoBrowserActivity.class);
+		assertEquals(VISIBLE, shown(browser, R.id.errl));
+		shadowOf(network).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+			ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+		click(browser, R.id.refresh);
+		assertEquals(GONE, shown(browser, R.id.errl));
+		assertEquals(VISIBLE, shown(browser, R.id.url));
+		assertEquals(VISIBLE, shown(browser, R.id.webview2));
+	}
+
+	@Test
+	public void onlyTheLastPagesProgressTaskRunsAndItEndsWithTheScreen() throws ReflectiveOperationException {
+		ActivityController<IncognitoBrowserActivity> controller = Robolectric.buildActivity(IncognitoBrowserActivity.class).setup();
+		WebView page = controller.get().findViewById(R.id.webview2);
+		shadowOf(page).getWebViewClient().onPageStarted(page, "https://example.com/1", null);
+		TimerTask first = field(controller.get(), "timer");
+		shadowOf(page).getWebViewClient().onPageStarted(page, "https://example.com/2", null);
+		assertFalse("cancelled already", first.cancel());
+		TimerTask last = field(controller.get(), "timer");
+		controller.pause().stop().destroy();
+		assertFalse("cancelled already", last.cancel());
 	}
 }

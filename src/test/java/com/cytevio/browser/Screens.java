@@ -8,6 +8,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.WebView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -74,6 +76,14 @@ public abstract class Screens {
 
 	protected int shown(Activity activity, int id) {
 		return activity.findViewById(id).getVisibility();
+	}
+
+	/** A field that the screen keeps to itself. */
+	@SuppressWarnings("unchecked")
+	protected static <T> T field(Object owner, String name) throws ReflectiveOperationException {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
 	}
 
 	protected ShadowWebView web(Activity activity, int id) {

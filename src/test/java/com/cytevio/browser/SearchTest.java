@@ -39,16 +39,32 @@ public class SearchTest extends Screens {
 		assertEquals("https://www.wikipedia.org", opened());
 		((EditText) search.findViewById(R.id.search)).setText("weather today");
 		click(search, R.id.s);
-		assertEquals("https://www.google.com/search?q=weather today", opened());
+		assertEquals("https://www.google.com/search?q=weather%20today", opened());
 	}
 
 	@Test
-	public void theKeyboardsSearchActionSearches() {
+	public void anAddressIsPrefixedOnlyWithWhatItLacks() {
+		SearchActivity search = search("https://example.com/a");
+		click(search, R.id.s);
+		assertEquals("https://example.com/a", opened());
+		((EditText) search.findViewById(R.id.search)).setText("www.wikipedia.org");
+		click(search, R.id.s);
+		assertEquals("https://www.wikipedia.org", opened());
+		((EditText) search.findViewById(R.id.search)).setText("cheap .com names");
+		click(search, R.id.s);
+		assertEquals("https://www.google.com/search?q=cheap%20.com%20names", opened());
+	}
+
+	@Test
+	public void theKeyboardsActionOpensWhatGoOpens() {
 		SearchActivity search = search("news");
 		EditText box = search.findViewById(R.id.search);
 		shadowOf(search).setCurrentFocus(box);
 		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		assertEquals("https://www.google.com/search?q=news", opened());
+		box.setText("wikipedia.org");
+		box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("https://www.wikipedia.org", opened());
 	}
 
 	@Test
@@ -81,7 +97,7 @@ public class SearchTest extends Screens {
 		assertEquals("https://www.youtube.com", opened());
 		shadow.receiveResult(voice.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS,
 			new ArrayList<>(Arrays.asList("funny cats"))));
-		assertEquals("https://www.google.com/search?q=funny cats", opened());
+		assertEquals("https://www.google.com/search?q=funny%20cats", opened());
 	}
 
 	@Test
@@ -92,7 +108,7 @@ public class SearchTest extends Screens {
 		((EditText) search.findViewById(R.id.search)).setText("m");
 		assertEquals(GONE, shown(search, R.id.c));
 		assertEquals(VISIBLE, shown(search, R.id.s));
-		((EditText) search.findViewById(R.id.search)).setText("0");
+		((EditText) search.findViewById(R.id.search)).setText("");
 		assertEquals(VISIBLE, shown(search, R.id.c));
 		assertEquals(GONE, shown(search, R.id.s));
 	}

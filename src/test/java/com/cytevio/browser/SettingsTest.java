@@ -30,7 +30,7 @@ public class SettingsTest extends Screens {
 		}
 		box(settings, R.id.checkbox3).performClick();
 		assertEquals("0", get("website"));
-		assertEquals("0", get("lock"));
+		assertEquals("the app lock stays as it was", "1", get("lock"));
 	}
 
 	@Test
