@@ -29,7 +29,7 @@ public class BrowserAccessoriesActivity extends AppCompatActivity {
 	private TextView url;
 	private TextView empty;
 	
-	private SharedPreferences Data;
+	private SharedPreferences favorites;
 	private SharedPreferences web;
 	private SharedPreferences view;
 	private SharedPreferences theme;
@@ -52,7 +52,7 @@ public class BrowserAccessoriesActivity extends AppCompatActivity {
 		title = findViewById(R.id.title);
 		url = findViewById(R.id.url);
 		empty = findViewById(R.id.empty);
-		Data = getSharedPreferences("d", Activity.MODE_PRIVATE);
+		favorites = getSharedPreferences("d", Activity.MODE_PRIVATE);
 		web = getSharedPreferences("url", Activity.MODE_PRIVATE);
 		view = getSharedPreferences("browser", Activity.MODE_PRIVATE);
 		theme = getSharedPreferences("change", Activity.MODE_PRIVATE);
@@ -73,12 +73,12 @@ public class BrowserAccessoriesActivity extends AppCompatActivity {
 	}
 	
 	private void initializeLogic() {
-		if (Data.getString("a", "").equals("")) {
+		if (favorites.getString("a", "").equals("")) {
 			favorite.setVisibility(View.GONE);
 			empty.setVisibility(View.VISIBLE);
 		}
 		else {
-			mapK = new Gson().fromJson(Data.getString("a", ""), new TypeToken<HashMap<String, Object>>(){}.getType());
+			mapK = new Gson().fromJson(favorites.getString("a", ""), new TypeToken<HashMap<String, Object>>(){}.getType());
 			title.setText(mapK.get("Title").toString());
 			url.setText(mapK.get("Url").toString());
 		}

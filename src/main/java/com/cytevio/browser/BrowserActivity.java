@@ -189,9 +189,9 @@ public class BrowserActivity extends AppCompatActivity {
 	private SharedPreferences web;
 	private SharedPreferences last;
 	private SharedPreferences tab;
+	private SharedPreferences lock;
 	private SharedPreferences website;
 	private SharedPreferences secure;
-	private SharedPreferences remove;
 	private SharedPreferences theme;
 	private SharedPreferences view;
 	private SharedPreferences hsti;
@@ -202,8 +202,8 @@ public class BrowserActivity extends AppCompatActivity {
 	private SharedPreferences start;
 	private SharedPreferences drop;
 	private SharedPreferences bookmarks;
-	private SharedPreferences Data;
-	private SharedPreferences dataPrefs;
+	private SharedPreferences favorites;
+	private SharedPreferences optionsPanel;
 	
 
 	private AlertDialog.Builder clear;
@@ -376,14 +376,14 @@ public class BrowserActivity extends AppCompatActivity {
 		imageview29 = findViewById(R.id.imageview29);
 		t9 = findViewById(R.id.t9);
 		// Every flag is a string read from key "a" of its file, and a missing key reads as "".
-		// Field names differ from file names, for example "secure" is stored in the field remove,
+		// Field names differ from file names, for example "change" is stored in the field theme,
 		// so match on the file name.
 		web = getSharedPreferences("url", Activity.MODE_PRIVATE);
 		last = getSharedPreferences("visit", Activity.MODE_PRIVATE);
 		tab = getSharedPreferences("type", Activity.MODE_PRIVATE);
-		website = getSharedPreferences("lock", Activity.MODE_PRIVATE);
-		secure = getSharedPreferences("website", Activity.MODE_PRIVATE);
-		remove = getSharedPreferences("secure", Activity.MODE_PRIVATE);
+		lock = getSharedPreferences("lock", Activity.MODE_PRIVATE);
+		website = getSharedPreferences("website", Activity.MODE_PRIVATE);
+		secure = getSharedPreferences("secure", Activity.MODE_PRIVATE);
 		theme = getSharedPreferences("change", Activity.MODE_PRIVATE);
 		view = getSharedPreferences("browser", Activity.MODE_PRIVATE);
 		hsti = getSharedPreferences("increase", Activity.MODE_PRIVATE);
@@ -392,13 +392,13 @@ public class BrowserActivity extends AppCompatActivity {
 		track = getSharedPreferences("history", Activity.MODE_PRIVATE);
 		hide = getSharedPreferences("recent", Activity.MODE_PRIVATE);
 		delete = new AlertDialog.Builder(this);
-		dataPrefs = getSharedPreferences("v", Activity.MODE_PRIVATE);
+		optionsPanel = getSharedPreferences("v", Activity.MODE_PRIVATE);
 		start = getSharedPreferences("start", Activity.MODE_PRIVATE);
 		fp.setType("*/*");
 		fp.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true);
 		drop = getSharedPreferences("down", Activity.MODE_PRIVATE);
 		bookmarks = getSharedPreferences("b", Activity.MODE_PRIVATE);
-		Data = getSharedPreferences("d", Activity.MODE_PRIVATE);
+		favorites = getSharedPreferences("d", Activity.MODE_PRIVATE);
 		
 		simple.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -518,7 +518,7 @@ public class BrowserActivity extends AppCompatActivity {
 					}
 					topmargin.setBackgroundColor(0xFFE0E0E0);
 				}
-				if (secure.getString("a", "").equals("0")) {
+				if (website.getString("a", "").equals("0")) {
 					if (_url.contains("https://www.facebook.com")) {
 						open.setClass(getApplicationContext(), PrivacyLockActivity.class);
 						startActivity(open);
@@ -621,9 +621,9 @@ public class BrowserActivity extends AppCompatActivity {
 		linear10.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				// Setting dataPrefs "a" to "0" marks the options panel as open. onBackPressed then
+				// Setting optionsPanel "a" to "0" marks the options panel as open. onBackPressed then
 				// closes the panel instead of navigating.
-				dataPrefs.edit().putString("a", "0").commit();
+				optionsPanel.edit().putString("a", "0").commit();
 				simple.setVisibility(View.GONE);
 				history.setVisibility(View.GONE);
 				options.setVisibility(View.VISIBLE);
@@ -782,7 +782,7 @@ public class BrowserActivity extends AppCompatActivity {
 				mapK.put("Url", webview1.getUrl());
 				// The favourite is stored as a single JSON object under key "a", so each addition
 				// overwrites the previous one.
-				Data.edit().putString("a", new Gson().toJson(mapK)).commit();
+				favorites.edit().putString("a", new Gson().toJson(mapK)).commit();
 				SketchwareUtil.showMessage(getApplicationContext(), "Added to favorites!");
 				simple.setVisibility(View.VISIBLE);
 				history.setVisibility(View.GONE);
@@ -1141,8 +1141,8 @@ public class BrowserActivity extends AppCompatActivity {
 		_Connection();
 		// When "secure" holds "0" under "a", the stored lock flag in "website" is removed, which
 		// turns off the site check in onPageStarted.
-		if (remove.getString("a", "").equals("0")) {
-			secure.edit().remove("a").commit();
+		if (secure.getString("a", "").equals("0")) {
+			website.edit().remove("a").commit();
 		}
 		webview1.getSettings().setJavaScriptEnabled(true);
 		webview1.getSettings().setLoadWithOverviewMode(true);
@@ -1450,8 +1450,8 @@ public class BrowserActivity extends AppCompatActivity {
 		// In browser mode, the first back press closes an open options panel and records "1".
 		// Later presses go back in the page history, or open the menu screen when there is none.
 		if(view.getString("a", "").equals("0")) {
-			if(dataPrefs.getString("a", "").equals("0")) {
-				dataPrefs.edit().putString("a", "1").commit();
+			if(optionsPanel.getString("a", "").equals("0")) {
+				optionsPanel.edit().putString("a", "1").commit();
 				simple.setVisibility(View.VISIBLE);
 				history.setVisibility(View.GONE);
 				options.setVisibility(View.GONE);

@@ -85,9 +85,8 @@ public class MoreOptionsActivity extends AppCompatActivity {
 	private SharedPreferences view;
 	private SharedPreferences hide;
 	private String shareText = "";
-	private SharedPreferences history;
-	private SharedPreferences hst;
-	private SharedPreferences main;
+	private SharedPreferences locker;
+	private SharedPreferences track;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -145,11 +144,8 @@ public class MoreOptionsActivity extends AppCompatActivity {
 		setting = getSharedPreferences("start", Activity.MODE_PRIVATE);
 		view = getSharedPreferences("browser", Activity.MODE_PRIVATE);
 		hide = getSharedPreferences("recent", Activity.MODE_PRIVATE);
-		history = getSharedPreferences("locker", Activity.MODE_PRIVATE);
-		// Both history and hst open the same "locker" file, so a write through either is visible
-		// to the other.
-		hst = getSharedPreferences("locker", Activity.MODE_PRIVATE);
-		main = getSharedPreferences("history", Activity.MODE_PRIVATE);
+		locker = getSharedPreferences("locker", Activity.MODE_PRIVATE);
+		track = getSharedPreferences("history", Activity.MODE_PRIVATE);
 		
 		linear42.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -184,7 +180,7 @@ public class MoreOptionsActivity extends AppCompatActivity {
 				// Reads the mirrored flag written at startup; only "0" routes to
 				// PrivacyLockActivity, everything else goes straight to BrowserActivity. Both
 				// branches store "1" in the "browser" file.
-				if (main.getString("a", "").equals("0")) {
+				if (track.getString("a", "").equals("0")) {
 					open.setClass(getApplicationContext(), PrivacyLockActivity.class);
 					startActivity(open);
 					view.edit().putString("a", "1").commit();
@@ -383,11 +379,11 @@ public class MoreOptionsActivity extends AppCompatActivity {
 		// Copies the "locker" flag into "history": "0" stays "0", any other value or a missing key
 		// becomes "1". This runs on every create, so the lock button always sees the value
 		// mirrored at startup.
-		if (history.getString("a", "").equals("0")) {
-			main.edit().putString("a", "0").commit();
+		if (locker.getString("a", "").equals("0")) {
+			track.edit().putString("a", "0").commit();
 		}
 		else {
-			main.edit().putString("a", "1").commit();
+			track.edit().putString("a", "1").commit();
 		}
 	}
 	

@@ -26,7 +26,7 @@ public class PrivacyLockActivity extends AppCompatActivity {
 	private Button unlock;
 	
 	private SharedPreferences password;
-	private SharedPreferences history;
+	private SharedPreferences track;
 	private SharedPreferences view;
 	private SharedPreferences theme;
 	private SharedPreferences hide;
@@ -47,7 +47,7 @@ public class PrivacyLockActivity extends AppCompatActivity {
 		edittext1 = findViewById(R.id.edittext1);
 		unlock = findViewById(R.id.unlock);
 		password = getSharedPreferences("password", Activity.MODE_PRIVATE);
-		history = getSharedPreferences("history", Activity.MODE_PRIVATE);
+		track = getSharedPreferences("history", Activity.MODE_PRIVATE);
 		view = getSharedPreferences("browser", Activity.MODE_PRIVATE);
 		theme = getSharedPreferences("change", Activity.MODE_PRIVATE);
 		hide = getSharedPreferences("recent", Activity.MODE_PRIVATE);
@@ -62,7 +62,7 @@ public class PrivacyLockActivity extends AppCompatActivity {
 					if (edittext1.getText().toString().equals(password.getString("b", ""))) {
 						// The history lock is the one case where the locked screen opens after
 						// this one; the app and website locks go back to the screen beneath.
-						if (history.getString("a", "").equals("0") && view.getString("a", "").equals("1")) {
+						if (track.getString("a", "").equals("0") && view.getString("a", "").equals("1")) {
 							open.setClass(getApplicationContext(), BrowserActivity.class);
 							startActivity(open);
 						}

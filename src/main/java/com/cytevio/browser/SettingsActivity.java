@@ -87,20 +87,15 @@ public class SettingsActivity extends AppCompatActivity {
 	private TextView t10;
 	private TextView h10;
 	
-	/**
-	 * app and website both open the "lock" file, so a write through either one is seen by the
-	 * other.
-	 */
 	private SharedPreferences app;
 	private SharedPreferences website;
 	private SharedPreferences theme;
-	private SharedPreferences secure;
-	private SharedPreferences set;
+	private SharedPreferences password;
 	private SharedPreferences setting;
 	private SharedPreferences track;
 	private SharedPreferences hide;
 	private SharedPreferences history;
-	private SharedPreferences hst;
+	private SharedPreferences locker;
 	
 	@Override
 	protected void onCreate(Bundle _savedInstanceState) {
@@ -171,13 +166,12 @@ public class SettingsActivity extends AppCompatActivity {
 		app = getSharedPreferences("lock", Activity.MODE_PRIVATE);
 		website = getSharedPreferences("website", Activity.MODE_PRIVATE);
 		theme = getSharedPreferences("change", Activity.MODE_PRIVATE);
-		secure = getSharedPreferences("website", Activity.MODE_PRIVATE);
-		set = getSharedPreferences("password", Activity.MODE_PRIVATE);
+		password = getSharedPreferences("password", Activity.MODE_PRIVATE);
 		setting = getSharedPreferences("start", Activity.MODE_PRIVATE);
 		track = getSharedPreferences("history", Activity.MODE_PRIVATE);
 		hide = getSharedPreferences("recent", Activity.MODE_PRIVATE);
 		history = getSharedPreferences("Locker", Activity.MODE_PRIVATE);
-		hst = getSharedPreferences("locker", Activity.MODE_PRIVATE);
+		locker = getSharedPreferences("locker", Activity.MODE_PRIVATE);
 		
 		// The header tap follows the "start" file's "a" value. "0" opens the browser menu and "1"
 		// just closes this screen. Any other value, including an unset one, does nothing.
@@ -342,10 +336,10 @@ public class SettingsActivity extends AppCompatActivity {
 			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
 				final boolean _isChecked = _param2;
 				if (_isChecked) {
-					hst.edit().putString("a", "0").commit();
+					locker.edit().putString("a", "0").commit();
 				}
 				else {
-					hst.edit().putString("a", "1").commit();
+					locker.edit().putString("a", "1").commit();
 				}
 			}
 		});
@@ -356,11 +350,9 @@ public class SettingsActivity extends AppCompatActivity {
 			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
 				final boolean _isChecked = _param2;
 				if (_isChecked) {
-					secure.edit().putString("a", "0").commit();
 					website.edit().putString("a", "0").commit();
 				}
 				else {
-					secure.edit().putString("a", "1").commit();
 					website.edit().putString("a", "1").commit();
 				}
 			}
@@ -412,7 +404,7 @@ public class SettingsActivity extends AppCompatActivity {
 		_LightTheme();
 		// Three options can only be changed when the "password" file holds "0". In every other
 		// case, including unset, they stay visible but locked.
-		if (set.getString("a", "").equals("0")) {
+		if (password.getString("a", "").equals("0")) {
 			checkbox1.setEnabled(true);
 			checkbox4.setEnabled(true);
 			checkbox3.setEnabled(true);
@@ -430,7 +422,7 @@ public class SettingsActivity extends AppCompatActivity {
 			checkbox1.setChecked(false);
 		}
 		// The checkbox4 state is loaded from the "locker" file, which its listener writes.
-		if (hst.getString("a", "").equals("0")) {
+		if (locker.getString("a", "").equals("0")) {
 			checkbox4.setChecked(true);
 		}
 		else {
@@ -457,7 +449,7 @@ public class SettingsActivity extends AppCompatActivity {
 			checkbox6.setChecked(false);
 		}
 		// The checkbox3 state comes from the "website" file, which its listener writes.
-		if (secure.getString("a", "").equals("0")) {
+		if (website.getString("a", "").equals("0")) {
 			checkbox3.setChecked(true);
 		}
 		else {
