@@ -474,9 +474,7 @@ public class BrowserActivity extends AppCompatActivity {
 			}
 			
 			@Override
-			public void onPageStarted(WebView _param1, String _param2, Bitmap _param3) {
-				final String _url = _param2;
-				
+			public void onPageStarted(WebView _param1, String _url, Bitmap _param3) {
 				progressbar1.setVisibility(View.VISIBLE);
 				url.setText(_url);
 				// Progress is polled every 10 ms on the shared Timer thread. Each page start
@@ -576,7 +574,7 @@ public class BrowserActivity extends AppCompatActivity {
 					savedHistoryPrefs.edit().putString("x", new Gson().toJson(historyItems)).commit();
 					((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 				}
-				super.onPageStarted(_param1, _param2, _param3);
+				super.onPageStarted(_param1, _url, _param3);
 			}
 		});
 		
@@ -692,8 +690,7 @@ public class BrowserActivity extends AppCompatActivity {
 		
 		listview1.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
-				final int _position = _param3;
+			public void onItemClick(AdapterView<?> _param1, View _param2, final int _position, long _param4) {
 				// Relaunching with web "a" = "14" makes initializeLogic load the URL from extra
 				// "b". view "a" = "0" reopens in browser mode rather than history mode.
 				web.edit().putString("a", "14").commit();

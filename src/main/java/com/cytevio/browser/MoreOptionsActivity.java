@@ -256,8 +256,7 @@ public class MoreOptionsActivity extends AppCompatActivity {
 		
 		checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				
 				// Checked means dark. The theme is stored as "0" before repainting so
 				// initializeLogic restores the same look on the next launch; unchecked stores "1".

@@ -215,8 +215,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// state writes the same value straight back.
 		checkbox1.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					// commit() writes synchronously, so the new value is on disk before the
 					// handler returns.
@@ -233,8 +232,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// screen changes without being recreated.
 		checkbox2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					theme.edit().putString("a", "0").commit();
 					h1.setTextColor(0xFFF5F5F5);
@@ -333,8 +331,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// On or off is stored in the "locker" file.
 		checkbox4.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					locker.edit().putString("a", "0").commit();
 				}
@@ -347,8 +344,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// This switch writes the "website" file, which the browser's site lock reads.
 		checkbox3.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					website.edit().putString("a", "0").commit();
 				}
@@ -361,8 +357,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// This records a "0"/"1" flag in the "history" file.
 		checkbox5.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					track.edit().putString("a", "0").commit();
 				}
@@ -375,8 +370,7 @@ public class SettingsActivity extends AppCompatActivity {
 		// This flag is also read below to decide whether FLAG_SECURE is set on this window.
 		checkbox6.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 			@Override
-			public void onCheckedChanged(CompoundButton _param1, boolean _param2) {
-				final boolean _isChecked = _param2;
+			public void onCheckedChanged(CompoundButton _param1, boolean _isChecked) {
 				if (_isChecked) {
 					hide.edit().putString("a", "0").commit();
 				}
