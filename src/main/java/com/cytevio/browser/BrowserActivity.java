@@ -495,7 +495,7 @@ public class BrowserActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.scheduleAtFixedRate(timer, (int)(10), (int)(10));
+				_timer.scheduleAtFixedRate(timer, 10, 10);
 				// The forward arrow is tinted bright when forward history exists and dim
 				// otherwise, using the colours of the current theme.
 				if (theme.getString("a", "").equals("0")) {
@@ -569,7 +569,7 @@ public class BrowserActivity extends AppCompatActivity {
 					// Newest entries go first. A fresh adapter is built because historyItems may
 					// have just been reassigned, and the old adapter would keep pointing at the
 					// previous list.
-					historyItems.add((int)0, mapV);
+					historyItems.add(0, mapV);
 					listview1.setAdapter(new Listview1Adapter(historyItems));
 					savedHistoryPrefs.edit().putString("x", new Gson().toJson(historyItems)).commit();
 					((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
@@ -697,7 +697,7 @@ public class BrowserActivity extends AppCompatActivity {
 				view.edit().putString("a", "0").commit();
 				open.setAction(Intent.ACTION_VIEW);
 				open.setClass(getApplicationContext(), BrowserActivity.class);
-				open.putExtra("b", historyItems.get((int)_position).get("Url").toString());
+				open.putExtra("b", historyItems.get(_position).get("Url").toString());
 				startActivity(open);
 			}
 		});
@@ -1737,10 +1737,10 @@ public class BrowserActivity extends AppCompatActivity {
 			// Rows read the historyItems field, not _data. The two are the same list only until
 			// historyItems is reassigned, which is why every reassignment is followed by
 			// setAdapter.
-			textview1.setText(historyItems.get((int)_position).get("Url").toString());
-			textview6.setText(historyItems.get((int)_position).get("Title").toString());
-			textview5.setText(historyItems.get((int)_position).get("Time").toString());
-			textview4.setText(historyItems.get((int)_position).get("Date").toString());
+			textview1.setText(historyItems.get(_position).get("Url").toString());
+			textview6.setText(historyItems.get(_position).get("Title").toString());
+			textview5.setText(historyItems.get(_position).get("Time").toString());
+			textview4.setText(historyItems.get(_position).get("Date").toString());
 			linear3.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View _view) {
@@ -1749,7 +1749,7 @@ public class BrowserActivity extends AppCompatActivity {
 					open.setClass(getApplicationContext(), BrowserActivity.class);
 					startActivity(open);
 					view.edit().putString("a", "1").commit();
-					historyItems.remove((int)(_position));
+					historyItems.remove(_position);
 					savedHistoryPrefs.edit().putString("x", new Gson().toJson(historyItems)).commit();
 					((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
 				}
@@ -1798,23 +1798,23 @@ public class BrowserActivity extends AppCompatActivity {
 		GradientDrawable GG = new GradientDrawable();
 		GG.setColor(Color.parseColor("#FFFFFF"));
 		// setCornerRadius takes pixels, so the rounding looks smaller on denser screens.
-		GG.setCornerRadius((float)80);
+		GG.setCornerRadius(80);
 		linear4.setBackground(GG);
 		GradientDrawable GG4 = new GradientDrawable();
 		GG4.setColor(Color.parseColor("#1565C0"));
-		GG4.setCornerRadius((float)10);
+		GG4.setCornerRadius(10);
 		refresh.setBackground(GG4);
 		GradientDrawable GG1 = new GradientDrawable();
 		GG1.setColor(Color.parseColor("#FFFFFF"));
-		GG1.setCornerRadius((float)10);
+		GG1.setCornerRadius(10);
 		refresh1.setBackground(GG1);
 		GradientDrawable GG2 = new GradientDrawable();
 		GG2.setColor(Color.parseColor("#1565C0"));
-		GG2.setCornerRadius((float)10);
+		GG2.setCornerRadius(10);
 		home.setBackground(GG2);
 		GradientDrawable GG3 = new GradientDrawable();
 		GG3.setColor(Color.parseColor("#FFFFFF"));
-		GG3.setCornerRadius((float)10);
+		GG3.setCornerRadius(10);
 		home1.setBackground(GG3);
 	}
 	
@@ -1825,14 +1825,14 @@ public class BrowserActivity extends AppCompatActivity {
 		bottomSheetView = getLayoutInflater().inflate(R.layout.browser_sheet,null);
 		bottomSheetDialog.setContentView(bottomSheetView);
 		Button b1, b2, b3, b4, b5, b6, b7, b8;
-		b1 = (Button)findViewById(R.id.button1);
-		b2 = (Button)findViewById(R.id.button2);
-		b3 = (Button)findViewById(R.id.button3);
-		b4 = (Button)findViewById(R.id.button4);
-		b5 = (Button)findViewById(R.id.button5);
-		b6 = (Button)findViewById(R.id.button6);
-		b7 = (Button)findViewById(R.id.button7);
-		b8 = (Button)findViewById(R.id.button8);
+		b1 = findViewById(R.id.button1);
+		b2 = findViewById(R.id.button2);
+		b3 = findViewById(R.id.button3);
+		b4 = findViewById(R.id.button4);
+		b5 = findViewById(R.id.button5);
+		b6 = findViewById(R.id.button6);
+		b7 = findViewById(R.id.button7);
+		b8 = findViewById(R.id.button8);
 		
 		// The default sheet container background is made transparent so only the inflated layout's
 		// own background shows.
@@ -1900,23 +1900,23 @@ public class BrowserActivity extends AppCompatActivity {
 		imageview11.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 		GradientDrawable GG = new GradientDrawable();
 		GG.setColor(Color.parseColor("#263238"));
-		GG.setCornerRadius((float)80);
+		GG.setCornerRadius(80);
 		linear4.setBackground(GG);
 		GradientDrawable GG4 = new GradientDrawable();
 		GG4.setColor(Color.parseColor("#F5F5F5"));
-		GG4.setCornerRadius((float)10);
+		GG4.setCornerRadius(10);
 		refresh.setBackground(GG4);
 		GradientDrawable GG1 = new GradientDrawable();
 		GG1.setColor(Color.parseColor("#161824"));
-		GG1.setCornerRadius((float)10);
+		GG1.setCornerRadius(10);
 		refresh1.setBackground(GG1);
 		GradientDrawable GG2 = new GradientDrawable();
 		GG2.setColor(Color.parseColor("#F5F5F5"));
-		GG2.setCornerRadius((float)10);
+		GG2.setCornerRadius(10);
 		home.setBackground(GG2);
 		GradientDrawable GG3 = new GradientDrawable();
 		GG3.setColor(Color.parseColor("#161824"));
-		GG3.setCornerRadius((float)10);
+		GG3.setCornerRadius(10);
 		home1.setBackground(GG3);
 	}
 	

@@ -185,7 +185,7 @@ public class BrowserMenuActivity extends AppCompatActivity {
 		linear2.setBackgroundColor(Color.parseColor(_top));
 		GradientDrawable box = new GradientDrawable();
 		box.setColor(Color.parseColor(_box));
-		box.setCornerRadius((float)80);
+		box.setCornerRadius(80);
 		searchbox.setBackground(box);
 		textview5.setTextColor(_text);
 		textview6.setTextColor(_text);

@@ -107,54 +107,54 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		simple = (LinearLayout) findViewById(R.id.simple);
-		topmargin = (LinearLayout) findViewById(R.id.topmargin);
-		progressbar1 = (ProgressBar) findViewById(R.id.progressbar1);
-		bg = (LinearLayout) findViewById(R.id.bg);
-		bottom_margin = (LinearLayout) findViewById(R.id.bottom_margin);
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
-		linear15 = (LinearLayout) findViewById(R.id.linear15);
-		hbot = (LinearLayout) findViewById(R.id.hbot);
-		sbot = (LinearLayout) findViewById(R.id.sbot);
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
-		url = (TextView) findViewById(R.id.url);
-		error = (TextView) findViewById(R.id.error);
-		textviewtabs = (TextView) findViewById(R.id.textviewtabs);
-		dropd = (ImageView) findViewById(R.id.dropd);
-		textview8 = (TextView) findViewById(R.id.textview8);
-		imageview12 = (ImageView) findViewById(R.id.imageview12);
-		textview9 = (TextView) findViewById(R.id.textview9);
-		webview2 = (WebView) findViewById(R.id.webview2);
+		simple = findViewById(R.id.simple);
+		topmargin = findViewById(R.id.topmargin);
+		progressbar1 = findViewById(R.id.progressbar1);
+		bg = findViewById(R.id.bg);
+		bottom_margin = findViewById(R.id.bottom_margin);
+		linear1 = findViewById(R.id.linear1);
+		imageview1 = findViewById(R.id.imageview1);
+		linear4 = findViewById(R.id.linear4);
+		linear15 = findViewById(R.id.linear15);
+		hbot = findViewById(R.id.hbot);
+		sbot = findViewById(R.id.sbot);
+		imageview2 = findViewById(R.id.imageview2);
+		url = findViewById(R.id.url);
+		error = findViewById(R.id.error);
+		textviewtabs = findViewById(R.id.textviewtabs);
+		dropd = findViewById(R.id.dropd);
+		textview8 = findViewById(R.id.textview8);
+		imageview12 = findViewById(R.id.imageview12);
+		textview9 = findViewById(R.id.textview9);
+		webview2 = findViewById(R.id.webview2);
 		webview2.getSettings().setJavaScriptEnabled(true);
 		webview2.getSettings().setSupportZoom(true);
-		errl = (LinearLayout) findViewById(R.id.errl);
-		imageview10 = (ImageView) findViewById(R.id.imageview10);
-		textview1 = (TextView) findViewById(R.id.textview1);
-		textview2 = (TextView) findViewById(R.id.textview2);
-		linear16 = (LinearLayout) findViewById(R.id.linear16);
-		refresh = (LinearLayout) findViewById(R.id.refresh);
-		home = (LinearLayout) findViewById(R.id.home);
-		refresh1 = (LinearLayout) findViewById(R.id.refresh1);
-		textview3 = (TextView) findViewById(R.id.textview3);
-		home1 = (LinearLayout) findViewById(R.id.home1);
-		textview4 = (TextView) findViewById(R.id.textview4);
-		bottom_navigation = (LinearLayout) findViewById(R.id.bottom_navigation);
-		linear8 = (LinearLayout) findViewById(R.id.linear8);
-		linear9 = (LinearLayout) findViewById(R.id.linear9);
-		linear10 = (LinearLayout) findViewById(R.id.linear10);
-		linear12 = (LinearLayout) findViewById(R.id.linear12);
-		linear13 = (LinearLayout) findViewById(R.id.linear13);
-		imageview5 = (ImageView) findViewById(R.id.imageview5);
-		imageview6 = (ImageView) findViewById(R.id.imageview6);
-		imageview7 = (ImageView) findViewById(R.id.imageview7);
-		imageview8 = (ImageView) findViewById(R.id.imageview8);
-		linear18 = (LinearLayout) findViewById(R.id.linear18);
-		htop = (LinearLayout) findViewById(R.id.htop);
-		stop = (LinearLayout) findViewById(R.id.stop);
-		imageview9 = (ImageView) findViewById(R.id.imageview9);
-		imageview11 = (ImageView) findViewById(R.id.imageview11);
+		errl = findViewById(R.id.errl);
+		imageview10 = findViewById(R.id.imageview10);
+		textview1 = findViewById(R.id.textview1);
+		textview2 = findViewById(R.id.textview2);
+		linear16 = findViewById(R.id.linear16);
+		refresh = findViewById(R.id.refresh);
+		home = findViewById(R.id.home);
+		refresh1 = findViewById(R.id.refresh1);
+		textview3 = findViewById(R.id.textview3);
+		home1 = findViewById(R.id.home1);
+		textview4 = findViewById(R.id.textview4);
+		bottom_navigation = findViewById(R.id.bottom_navigation);
+		linear8 = findViewById(R.id.linear8);
+		linear9 = findViewById(R.id.linear9);
+		linear10 = findViewById(R.id.linear10);
+		linear12 = findViewById(R.id.linear12);
+		linear13 = findViewById(R.id.linear13);
+		imageview5 = findViewById(R.id.imageview5);
+		imageview6 = findViewById(R.id.imageview6);
+		imageview7 = findViewById(R.id.imageview7);
+		imageview8 = findViewById(R.id.imageview8);
+		linear18 = findViewById(R.id.linear18);
+		htop = findViewById(R.id.htop);
+		stop = findViewById(R.id.stop);
+		imageview9 = findViewById(R.id.imageview9);
+		imageview11 = findViewById(R.id.imageview11);
 		incognito = getSharedPreferences("url", Activity.MODE_PRIVATE);
 		theme = getSharedPreferences("change", Activity.MODE_PRIVATE);
 		hide = getSharedPreferences("recent", Activity.MODE_PRIVATE);
@@ -225,7 +225,7 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 				// Polls the WebView's progress every 100 ms, starting after 100 ms. Each page
 				// start cancels the previous page's task and schedules its own on the shared
 				// Timer.
-				_timer.scheduleAtFixedRate(timer, (int)(100), (int)(100));
+				_timer.scheduleAtFixedRate(timer, 100, 100);
 				// Theme key "a" equal to "0" selects the dark palette; any other value, including
 				// a missing key (""), selects the light palette.
 				if (theme.getString("a", "").equals("0")) {
@@ -715,23 +715,23 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		NK.setColor(Color.parseColor("#FFFFFF"));	
 		// A radius of 80 px rounds the address box into a pill shape; the buttons below use 10 px
 		// for slightly rounded corners.
-		NK.setCornerRadius((float)80);
+		NK.setCornerRadius(80);
 		linear4.setBackground(NK);
 		GradientDrawable NU = new GradientDrawable();	
 		NU.setColor(Color.parseColor("#424242"));	
-		NU.setCornerRadius((float)10);
+		NU.setCornerRadius(10);
 		refresh.setBackground(NU);
 		GradientDrawable NT = new GradientDrawable();	
 		NT.setColor(Color.parseColor("#FFFFFF"));	
-		NT.setCornerRadius((float)10);
+		NT.setCornerRadius(10);
 		refresh1.setBackground(NT);
 		GradientDrawable NC = new GradientDrawable();	
 		NC.setColor(Color.parseColor("#424242"));	
-		NC.setCornerRadius((float)10);
+		NC.setCornerRadius(10);
 		home.setBackground(NC);
 		GradientDrawable LH = new GradientDrawable();	
 		LH.setColor(Color.parseColor("#FFFFFF"));	
-		LH.setCornerRadius((float)10);
+		LH.setCornerRadius(10);
 		home1.setBackground(LH);
 	}
 	
@@ -762,23 +762,23 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		imageview10.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 		GradientDrawable NC = new GradientDrawable();	
 		NC.setColor(Color.parseColor("#263238"));	
-		NC.setCornerRadius((float)80);
+		NC.setCornerRadius(80);
 		linear4.setBackground(NC);
 		GradientDrawable NN = new GradientDrawable();	
 		NN.setColor(Color.parseColor("#F5F5F5"));	
-		NN.setCornerRadius((float)10);
+		NN.setCornerRadius(10);
 		refresh.setBackground(NN);
 		GradientDrawable NB = new GradientDrawable();	
 		NB.setColor(Color.parseColor("#161824"));	
-		NB.setCornerRadius((float)10);
+		NB.setCornerRadius(10);
 		refresh1.setBackground(NB);
 		GradientDrawable NM = new GradientDrawable();	
 		NM.setColor(Color.parseColor("#F5F5F5"));	
-		NM.setCornerRadius((float)10);
+		NM.setCornerRadius(10);
 		home.setBackground(NM);
 		GradientDrawable LM = new GradientDrawable();	
 		LM.setColor(Color.parseColor("#161824"));	
-		LM.setCornerRadius((float)10);
+		LM.setCornerRadius(10);
 		home1.setBackground(LM);
 	}
 	

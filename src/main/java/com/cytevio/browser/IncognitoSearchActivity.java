@@ -166,7 +166,7 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 		GradientDrawable mat = new GradientDrawable();
 		mat.setColor(Color.parseColor("#FFFFFF"));
 		// A radius of 80 pixels rounds the search box background into a pill shape.
-		mat.setCornerRadius((float)80);
+		mat.setCornerRadius(80);
 		linear5.setBackground(mat);
 	}
 	
@@ -186,7 +186,7 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 		}
 		GradientDrawable mat = new GradientDrawable();
 		mat.setColor(Color.parseColor("#263238"));
-		mat.setCornerRadius((float)80);
+		mat.setCornerRadius(80);
 		linear5.setBackground(mat);
 	}
 	
