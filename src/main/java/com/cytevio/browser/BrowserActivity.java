@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -246,10 +247,9 @@ public class BrowserActivity extends AppCompatActivity {
 		super.onCreate(_savedInstanceState);
 		setContentView(R.layout.browser);
 		initialize(_savedInstanceState);
-		// checkSelfPermission returns -1 when a permission is denied. The page loads at once only
-		// if both storage permissions are already held; otherwise loading waits for the permission
-		// result.
-		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != -1 && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != -1) {
+		// The page loads at once only if both storage permissions are already held; otherwise
+		// loading waits for the permission result.
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_DENIED) {
 			initializeLogic();
 		}
 		else {
@@ -1957,7 +1957,7 @@ public class BrowserActivity extends AppCompatActivity {
 				return null;
 			}
 			
-			return BitmapFactory.decodeResource(BrowserActivity.this.getApplicationContext().getResources(), 2130837573);
+			return BitmapFactory.decodeResource(BrowserActivity.this.getApplicationContext().getResources(), R.drawable.ic_logo);
 		}
 		
 		/**

@@ -174,7 +174,7 @@ public class BrowserMenuActivity extends AppCompatActivity {
 	}
 	
 	private void _Theme(final String _bar, final String _page, final String _top, final String _box, final int _text) {
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 			Window w = getWindow();
 			w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

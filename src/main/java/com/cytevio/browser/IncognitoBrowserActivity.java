@@ -607,7 +607,7 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		        if (IncognitoBrowserActivity.this == null) {
 		            return null;
 		        }
-		        return BitmapFactory.decodeResource(IncognitoBrowserActivity.this.getApplicationContext().getResources(), 2130837573);
+		        return BitmapFactory.decodeResource(IncognitoBrowserActivity.this.getApplicationContext().getResources(), R.drawable.ic_logo);
    		 }
 		    /**
 		     * Removes the fullscreen view, restores the saved system UI visibility and
@@ -693,13 +693,13 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 	 */
 	private void _LightTheme() {
 		// Status and navigation bar colouring runs only when the SDK level is above 19.
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 					Window window = getWindow();
 					window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 					window.setStatusBarColor(Color.parseColor("#212121"));
 				}
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 					Window w =  getWindow();
 					w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -741,13 +741,13 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 	 * imageview11, which the light palette does not touch.
 	 */
 	private void _DarkTheme() {
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 					Window window = getWindow();
 					window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 					window.setStatusBarColor(Color.parseColor("#161824"));
 				}
-		if (Build.VERSION.SDK_INT > 19) {
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
 					Window w =  getWindow();
 					w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 					w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
