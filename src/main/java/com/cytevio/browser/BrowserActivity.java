@@ -1795,27 +1795,27 @@ public class BrowserActivity extends AppCompatActivity {
 		imageview9.getDrawable().setColorFilter(Color.parseColor("#212121"), PorterDuff.Mode.SRC_IN);
 		imageview13.getDrawable().setColorFilter(Color.parseColor("#1565C0"), PorterDuff.Mode.SRC_IN);
 		imageview11.getDrawable().setColorFilter(Color.parseColor("#212121"), PorterDuff.Mode.SRC_IN);
-		GradientDrawable GG = new GradientDrawable();
-		GG.setColor(Color.parseColor("#FFFFFF"));
+		GradientDrawable addressShape = new GradientDrawable();
+		addressShape.setColor(Color.parseColor("#FFFFFF"));
 		// setCornerRadius takes pixels, so the rounding looks smaller on denser screens.
-		GG.setCornerRadius(80);
-		linear4.setBackground(GG);
-		GradientDrawable GG4 = new GradientDrawable();
-		GG4.setColor(Color.parseColor("#1565C0"));
-		GG4.setCornerRadius(10);
-		refresh.setBackground(GG4);
-		GradientDrawable GG1 = new GradientDrawable();
-		GG1.setColor(Color.parseColor("#FFFFFF"));
-		GG1.setCornerRadius(10);
-		refresh1.setBackground(GG1);
-		GradientDrawable GG2 = new GradientDrawable();
-		GG2.setColor(Color.parseColor("#1565C0"));
-		GG2.setCornerRadius(10);
-		home.setBackground(GG2);
-		GradientDrawable GG3 = new GradientDrawable();
-		GG3.setColor(Color.parseColor("#FFFFFF"));
-		GG3.setCornerRadius(10);
-		home1.setBackground(GG3);
+		addressShape.setCornerRadius(80);
+		linear4.setBackground(addressShape);
+		GradientDrawable refreshShape = new GradientDrawable();
+		refreshShape.setColor(Color.parseColor("#1565C0"));
+		refreshShape.setCornerRadius(10);
+		refresh.setBackground(refreshShape);
+		GradientDrawable refresh1Shape = new GradientDrawable();
+		refresh1Shape.setColor(Color.parseColor("#FFFFFF"));
+		refresh1Shape.setCornerRadius(10);
+		refresh1.setBackground(refresh1Shape);
+		GradientDrawable homeShape = new GradientDrawable();
+		homeShape.setColor(Color.parseColor("#1565C0"));
+		homeShape.setCornerRadius(10);
+		home.setBackground(homeShape);
+		GradientDrawable home1Shape = new GradientDrawable();
+		home1Shape.setColor(Color.parseColor("#FFFFFF"));
+		home1Shape.setCornerRadius(10);
+		home1.setBackground(home1Shape);
 	}
 	
 	
@@ -1898,26 +1898,26 @@ public class BrowserActivity extends AppCompatActivity {
 		imageview9.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 		imageview13.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 		imageview11.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
-		GradientDrawable GG = new GradientDrawable();
-		GG.setColor(Color.parseColor("#263238"));
-		GG.setCornerRadius(80);
-		linear4.setBackground(GG);
-		GradientDrawable GG4 = new GradientDrawable();
-		GG4.setColor(Color.parseColor("#F5F5F5"));
-		GG4.setCornerRadius(10);
-		refresh.setBackground(GG4);
-		GradientDrawable GG1 = new GradientDrawable();
-		GG1.setColor(Color.parseColor("#161824"));
-		GG1.setCornerRadius(10);
-		refresh1.setBackground(GG1);
-		GradientDrawable GG2 = new GradientDrawable();
-		GG2.setColor(Color.parseColor("#F5F5F5"));
-		GG2.setCornerRadius(10);
-		home.setBackground(GG2);
-		GradientDrawable GG3 = new GradientDrawable();
-		GG3.setColor(Color.parseColor("#161824"));
-		GG3.setCornerRadius(10);
-		home1.setBackground(GG3);
+		GradientDrawable addressShape = new GradientDrawable();
+		addressShape.setColor(Color.parseColor("#263238"));
+		addressShape.setCornerRadius(80);
+		linear4.setBackground(addressShape);
+		GradientDrawable refreshShape = new GradientDrawable();
+		refreshShape.setColor(Color.parseColor("#F5F5F5"));
+		refreshShape.setCornerRadius(10);
+		refresh.setBackground(refreshShape);
+		GradientDrawable refresh1Shape = new GradientDrawable();
+		refresh1Shape.setColor(Color.parseColor("#161824"));
+		refresh1Shape.setCornerRadius(10);
+		refresh1.setBackground(refresh1Shape);
+		GradientDrawable homeShape = new GradientDrawable();
+		homeShape.setColor(Color.parseColor("#F5F5F5"));
+		homeShape.setCornerRadius(10);
+		home.setBackground(homeShape);
+		GradientDrawable home1Shape = new GradientDrawable();
+		home1Shape.setColor(Color.parseColor("#161824"));
+		home1Shape.setCornerRadius(10);
+		home1.setBackground(home1Shape);
 	}
 	
 	

@@ -711,28 +711,28 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		imageview8.getDrawable().setColorFilter(Color.parseColor("#212121"), PorterDuff.Mode.SRC_IN);
 		imageview9.getDrawable().setColorFilter(Color.parseColor("#212121"), PorterDuff.Mode.SRC_IN);
 		imageview10.getDrawable().setColorFilter(Color.parseColor("#212121"), PorterDuff.Mode.SRC_IN);
-		GradientDrawable NK = new GradientDrawable();	
-		NK.setColor(Color.parseColor("#FFFFFF"));	
+		GradientDrawable addressShape = new GradientDrawable();	
+		addressShape.setColor(Color.parseColor("#FFFFFF"));	
 		// A radius of 80 px rounds the address box into a pill shape; the buttons below use 10 px
 		// for slightly rounded corners.
-		NK.setCornerRadius(80);
-		linear4.setBackground(NK);
-		GradientDrawable NU = new GradientDrawable();	
-		NU.setColor(Color.parseColor("#424242"));	
-		NU.setCornerRadius(10);
-		refresh.setBackground(NU);
-		GradientDrawable NT = new GradientDrawable();	
-		NT.setColor(Color.parseColor("#FFFFFF"));	
-		NT.setCornerRadius(10);
-		refresh1.setBackground(NT);
-		GradientDrawable NC = new GradientDrawable();	
-		NC.setColor(Color.parseColor("#424242"));	
-		NC.setCornerRadius(10);
-		home.setBackground(NC);
-		GradientDrawable LH = new GradientDrawable();	
-		LH.setColor(Color.parseColor("#FFFFFF"));	
-		LH.setCornerRadius(10);
-		home1.setBackground(LH);
+		addressShape.setCornerRadius(80);
+		linear4.setBackground(addressShape);
+		GradientDrawable refreshShape = new GradientDrawable();	
+		refreshShape.setColor(Color.parseColor("#424242"));	
+		refreshShape.setCornerRadius(10);
+		refresh.setBackground(refreshShape);
+		GradientDrawable refresh1Shape = new GradientDrawable();	
+		refresh1Shape.setColor(Color.parseColor("#FFFFFF"));	
+		refresh1Shape.setCornerRadius(10);
+		refresh1.setBackground(refresh1Shape);
+		GradientDrawable homeShape = new GradientDrawable();	
+		homeShape.setColor(Color.parseColor("#424242"));	
+		homeShape.setCornerRadius(10);
+		home.setBackground(homeShape);
+		GradientDrawable home1Shape = new GradientDrawable();	
+		home1Shape.setColor(Color.parseColor("#FFFFFF"));	
+		home1Shape.setCornerRadius(10);
+		home1.setBackground(home1Shape);
 	}
 	
 	
@@ -760,26 +760,26 @@ public class IncognitoBrowserActivity extends AppCompatActivity {
 		imageview9.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 		imageview11.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
 		imageview10.getDrawable().setColorFilter(Color.parseColor("#F5F5F5"), PorterDuff.Mode.SRC_IN);
-		GradientDrawable NC = new GradientDrawable();	
-		NC.setColor(Color.parseColor("#263238"));	
-		NC.setCornerRadius(80);
-		linear4.setBackground(NC);
-		GradientDrawable NN = new GradientDrawable();	
-		NN.setColor(Color.parseColor("#F5F5F5"));	
-		NN.setCornerRadius(10);
-		refresh.setBackground(NN);
-		GradientDrawable NB = new GradientDrawable();	
-		NB.setColor(Color.parseColor("#161824"));	
-		NB.setCornerRadius(10);
-		refresh1.setBackground(NB);
-		GradientDrawable NM = new GradientDrawable();	
-		NM.setColor(Color.parseColor("#F5F5F5"));	
-		NM.setCornerRadius(10);
-		home.setBackground(NM);
-		GradientDrawable LM = new GradientDrawable();	
-		LM.setColor(Color.parseColor("#161824"));	
-		LM.setCornerRadius(10);
-		home1.setBackground(LM);
+		GradientDrawable addressShape = new GradientDrawable();	
+		addressShape.setColor(Color.parseColor("#263238"));	
+		addressShape.setCornerRadius(80);
+		linear4.setBackground(addressShape);
+		GradientDrawable refreshShape = new GradientDrawable();	
+		refreshShape.setColor(Color.parseColor("#F5F5F5"));	
+		refreshShape.setCornerRadius(10);
+		refresh.setBackground(refreshShape);
+		GradientDrawable refresh1Shape = new GradientDrawable();	
+		refresh1Shape.setColor(Color.parseColor("#161824"));	
+		refresh1Shape.setCornerRadius(10);
+		refresh1.setBackground(refresh1Shape);
+		GradientDrawable homeShape = new GradientDrawable();	
+		homeShape.setColor(Color.parseColor("#F5F5F5"));	
+		homeShape.setCornerRadius(10);
+		home.setBackground(homeShape);
+		GradientDrawable home1Shape = new GradientDrawable();	
+		home1Shape.setColor(Color.parseColor("#161824"));	
+		home1Shape.setCornerRadius(10);
+		home1.setBackground(home1Shape);
 	}
 	
 	
