@@ -1083,9 +1083,9 @@ public class BrowserActivity extends AppCompatActivity {
 		progressbar1.setVisibility(View.VISIBLE);
 		webview1.setDownloadListener(new DownloadListener() {
 			@Override
-			public void onDownloadStart(String url, String foo, String bar, String mtype, long blength) {
+			public void onDownloadStart(String _url, String _userAgent, String _contentDisposition, String _mimetype, long _contentLength) {
 				Intent i = new Intent("android.intent.action.VIEW");
-				i.setData(Uri.parse(url));
+				i.setData(Uri.parse(_url));
 				startActivity(i);
 			}
 		});

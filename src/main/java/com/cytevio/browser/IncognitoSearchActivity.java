@@ -163,11 +163,11 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 			_w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			_w.setNavigationBarColor(Color.parseColor("#FFFFFF"));
 		}
-		GradientDrawable mat = new GradientDrawable();
-		mat.setColor(Color.parseColor("#FFFFFF"));
+		GradientDrawable searchBoxShape = new GradientDrawable();
+		searchBoxShape.setColor(Color.parseColor("#FFFFFF"));
 		// A radius of 80 pixels rounds the search box background into a pill shape.
-		mat.setCornerRadius(80);
-		linear5.setBackground(mat);
+		searchBoxShape.setCornerRadius(80);
+		linear5.setBackground(searchBoxShape);
 	}
 	
 	
@@ -184,10 +184,10 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 			_w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 			_w.setNavigationBarColor(Color.parseColor("#161823"));
 		}
-		GradientDrawable mat = new GradientDrawable();
-		mat.setColor(Color.parseColor("#263238"));
-		mat.setCornerRadius(80);
-		linear5.setBackground(mat);
+		GradientDrawable searchBoxShape = new GradientDrawable();
+		searchBoxShape.setColor(Color.parseColor("#263238"));
+		searchBoxShape.setCornerRadius(80);
+		linear5.setBackground(searchBoxShape);
 	}
 	
 	
@@ -198,7 +198,7 @@ public class IncognitoSearchActivity extends AppCompatActivity {
 	private void _Search (final String _urlbar) {
 		search.setOnEditorActionListener(new TextView.OnEditorActionListener(){
 
-			public boolean onEditorAction(TextView p1, int dd, KeyEvent p2){
+			public boolean onEditorAction(TextView _param1, int _param2, KeyEvent _param3) {
 				InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 				// getCurrentFocus() is null when no view has focus, which would throw here.
 				imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);

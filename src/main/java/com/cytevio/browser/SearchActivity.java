@@ -579,13 +579,13 @@ public class SearchActivity extends AppCompatActivity {
              window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
               window.setNavigationBarColor(Color.parseColor("#FFFFFF"));
                            }
-        GradientDrawable _s = new GradientDrawable();
+        GradientDrawable searchBoxShape = new GradientDrawable();
          
-          _s.setColor(Color.parseColor("#FFFFFF")); 
+          searchBoxShape.setColor(Color.parseColor("#FFFFFF")); 
           // The radius is in pixels, not dp, so the rounding of the search box looks different
           // across screen densities.
-          _s.setCornerRadius(80);
-                     linear5.setBackground(_s); 
+          searchBoxShape.setCornerRadius(80);
+                     linear5.setBackground(searchBoxShape); 
             // SRC_IN keeps the icon's shape and replaces its colour with the tint. Because it
             // mutates the shared drawable, the tint stays until the other theme method sets it
             // again.
@@ -606,11 +606,11 @@ public class SearchActivity extends AppCompatActivity {
              window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
               window.setNavigationBarColor(Color.parseColor("#161823"));
                            }
-        GradientDrawable _s = new GradientDrawable();
+        GradientDrawable searchBoxShape = new GradientDrawable();
          
-          _s.setColor(Color.parseColor("#263238")); 
-          _s.setCornerRadius(80);
-                     linear5.setBackground(_s); 
+          searchBoxShape.setColor(Color.parseColor("#263238")); 
+          searchBoxShape.setCornerRadius(80);
+                     linear5.setBackground(searchBoxShape); 
             // This is the light grey mic tint used on the dark background, the counterpart of the
             // dark grey in _LightTheme.
             imageview17.getDrawable().setColorFilter(Color.parseColor("#BDBDBD"), PorterDuff.Mode.SRC_IN);
